@@ -1,0 +1,16 @@
+// Stand-in for Fabric API's VanillaHudElements: the ids of the game's own HUD elements that the mod
+// wraps.
+package net.fabricmc.fabric.api.client.rendering.v1.hud;
+
+import net.minecraft.class_2960;
+
+public final class VanillaHudElements {
+    public static final class_2960 HOTBAR = class_2960.method_60656("hotbar");
+    public static final class_2960 ARMOR_BAR = class_2960.method_60656("armor_bar");
+    public static final class_2960 HEALTH_BAR = class_2960.method_60656("health_bar");
+    public static final class_2960 FOOD_BAR = class_2960.method_60656("food_bar");
+    public static final class_2960 AIR_BAR = class_2960.method_60656("air_bar");
+    public static final class_2960 INFO_BAR = class_2960.method_60656("info_bar");
+    public static final class_2960 EXPERIENCE_LEVEL = class_2960.method_60656("experience_level");
+    public static final class_2960 SCOREBOARD = class_2960.method_60656("scoreboard");
+}
