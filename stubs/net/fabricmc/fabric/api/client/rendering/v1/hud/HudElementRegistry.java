@@ -15,7 +15,7 @@ import net.minecraft.class_2960;
 public final class HudElementRegistry {
     /**
      * The HUD's elements in the order they are drawn. It starts out with the game's own, in the
-     * game's order; those the game draws itself, so they hold no element here.
+     * game's order. The game draws those itself, so they hold no element here.
      */
     public static final List<Map.Entry<class_2960, HudElement>> ELEMENTS = new ArrayList<>(
             Stream.of(HOTBAR, ARMOR_BAR, HEALTH_BAR, FOOD_BAR, AIR_BAR, INFO_BAR, EXPERIENCE_LEVEL, SCOREBOARD)
